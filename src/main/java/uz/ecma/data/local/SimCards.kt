@@ -6,12 +6,13 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import github.nisrulz.easydeviceinfo.base.EasySimMod
 import java.util.Locale
+import uz.ecma.domain.repository.SimCardRepository
 
 /**
  * Collects the carrier names of active SIM cards, lowercased and with no duplicates.
  */
-class SimCards{
-    var simCards: ArrayList<String> = ArrayList<String>()
+class SimCards : SimCardRepository {
+    override var simCards: ArrayList<String> = ArrayList<String>()
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP_MR1)
     constructor(context: Context) {
         listCard(context)
@@ -68,4 +69,8 @@ class SimCards{
 
         }
     }
+
+    override fun isHave(name: String): Boolean = simCards.contains(name.lowercase(Locale.getDefault()))
+
+    override fun getSlotNumber(name: String): Int = simCards.indexOf(name.lowercase(Locale.getDefault()))
 }

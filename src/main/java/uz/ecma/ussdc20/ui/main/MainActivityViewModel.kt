@@ -61,6 +61,11 @@ class MainActivityViewModel @Inject constructor(
     init {
         // Servicedagi update ni ishga tushuramiz
         val db = UpdateDB(interactor)
+        db.listener = object : UpdateDB.EditOperatorInfoListener {
+            override fun onChange(isAds: Boolean) {
+                if (isAds) setRefreshAds(true) else getOperator()
+            }
+        }
         // Runs in viewModelScope, so the update is cancelled if the ViewModel is cleared before it
         // finishes.
         viewModelScope.launch(Dispatchers.IO) {

@@ -1,0 +1,3 @@
+package uz.ecma.domain.models
+
+data class DatabaseVersion(val id: Int? = null, val version: Int? = null)

@@ -1,0 +1,18 @@
+package uz.ecma.domain.models
+
+import uz.ecma.domain.models.enams.Language
+
+data class SmsCategory(
+    val id: Int? = null,
+    val operatorId: Int? = null,
+    val nameUz: String? = null,
+    val nameRu: String? = null,
+    val nameEn: String? = null,
+    val descriptionUz: String? = null,
+    val descriptionRu: String? = null,
+    val descriptionEn: String? = null
+) {
+    fun nameByLang(language: Language) = language.text(nameUz, nameRu, nameEn)
+
+    fun descriptionByLang(language: Language) = language.text(descriptionUz, descriptionRu, descriptionEn)
+}
