@@ -8,14 +8,15 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * The phone's copy of the backend: each row of each table kept as JSON, in the backend's order.
+ * The phone's copy of the backend: each row of each table kept as JSON under its id, in the order
+ * they were stored; a row stored again replaces the one with its id.
  */
 @Singleton
 class LocalDatabase @Inject constructor(context: Application) :
     SQLiteOpenHelper(context, "ussdc20.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE rows (tableName TEXT NOT NULL, json TEXT NOT NULL)")
+        db.execSQL("CREATE TABLE rows (tableName TEXT NOT NULL, id TEXT NOT NULL, json TEXT NOT NULL, PRIMARY KEY (tableName, id))")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
@@ -29,14 +30,15 @@ class LocalDatabase @Inject constructor(context: Application) :
             }
     }
 
-    fun insert(table: String, rows: List<String>) {
+    fun insert(table: String, rows: Map<String, String>) {
         val db = writableDatabase
         db.beginTransaction()
         try {
-            for (json in rows) db.insert("rows", null, ContentValues().apply {
+            for ((id, json) in rows) db.insertWithOnConflict("rows", null, ContentValues().apply {
                 put("tableName", table)
+                put("id", id)
                 put("json", json)
-            })
+            }, SQLiteDatabase.CONFLICT_REPLACE)
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()

@@ -1,8 +1,6 @@
 package uz.ecma.domain.repository
 
 import com.google.gson.Gson
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import retrofit2.Response
 import uz.ecma.data.local.LocalDatabase
 import uz.ecma.data.remote.BaseServer
@@ -23,11 +21,10 @@ open class BaseRepositoryImp<T, ID>(
             this(table, type, database, TableApiService(api, table, type))
 
     private val gson = Gson()
-    private val mutex = Mutex()
 
     fun getAll(): List<T> = database.getAll(table).map { gson.fromJson(it, type) }
 
-    fun insert(data: List<T>) = database.insert(table, data.map { gson.toJson(it) })
+    fun insert(data: List<T>) = database.insert(table, data.associate { gson.toJsonTree(it).asJsonObject["id"].toString() to gson.toJson(it) })
 
     fun deleteTable() = database.delete(table)
 
@@ -35,7 +32,7 @@ open class BaseRepositoryImp<T, ID>(
      * The rows that pass filter, from the local table, or from the backend (and stored) while the
      * table is empty.
      */
-    suspend fun getList(dataInfo: DataInfo<List<T>>, filter: (T) -> Boolean = { true }) = mutex.withLock {
+    suspend fun getList(dataInfo: DataInfo<List<T>>, filter: (T) -> Boolean = { true }) {
         val local = getAll()
         if (local.isNotEmpty()) {
             dataInfo.success(local.filter(filter))
