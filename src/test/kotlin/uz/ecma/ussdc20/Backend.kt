@@ -55,6 +55,11 @@ fun waitUntil(seconds: Int = 15, condition: () -> Boolean) {
 }
 
 /**
+ * The screen the navigation shows.
+ */
+val MainActivity.screen get() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+
+/**
  * MainActivity started with its permissions granted, once its operators are shown.
  */
 fun startApp(): MainActivity {
