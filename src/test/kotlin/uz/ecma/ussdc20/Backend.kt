@@ -1,7 +1,9 @@
 package uz.ecma.ussdc20
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import java.io.File
 import java.net.Socket
 import okhttp3.MediaType.Companion.toMediaType
@@ -52,6 +54,17 @@ fun waitUntil(seconds: Int = 15, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * Clicks the view id, then answers the activity that this started, if any.
+ */
+fun MainActivity.click(id: Int, root: View = window.decorView): Intent? {
+    root.findViewById<View>(id).performClick()
+    idle()
+    return shadowOf(this).nextStartedActivity
 }
 
 /**

@@ -42,12 +42,6 @@ class MainScreenTest {
     @After
     fun stop() = Backend.stop()
 
-    private fun MainActivity.click(id: Int): Intent? {
-        findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(this).nextStartedActivity
-    }
-
     private fun MainActivity.shows(position: Int) {
         waitUntil { currentOperator.operator!!.id == position + 1 }
         shadowOf(Looper.getMainLooper()).idle()
