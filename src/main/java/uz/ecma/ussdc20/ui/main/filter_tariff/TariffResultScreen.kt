@@ -48,7 +48,7 @@ class TariffResultScreen : BaseScreen(R.layout.fragment_tariff_result) {
         }
         view.findViewById<RecyclerView>(R.id.operators).adapter = operators
         viewModel.operators.observe(viewLifecycleOwner, Observer { operators.submitList(it) })
-        viewModel.tariff.observe(viewLifecycleOwner, Observer { (tariffs.adapter as TariffPlansAdapter).submitList(it) })
+        viewModel.tariff.observe(viewLifecycleOwner, Observer { (tariffs.adapter as TariffPlansAdapter?)?.submitList(it) })
         viewModel.loadOperators()
     }
 }
