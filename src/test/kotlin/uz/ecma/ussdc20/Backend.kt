@@ -61,8 +61,10 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 /**
  * Clicks the view id, then answers the activity that this started, if any.
  */
-fun MainActivity.click(id: Int, root: View = window.decorView): Intent? {
-    root.findViewById<View>(id).performClick()
+fun MainActivity.click(id: Int, root: View = window.decorView): Intent? = tap(root.findViewById(id))
+
+fun MainActivity.tap(view: View): Intent? {
+    view.performClick()
     idle()
     return shadowOf(this).nextStartedActivity
 }
