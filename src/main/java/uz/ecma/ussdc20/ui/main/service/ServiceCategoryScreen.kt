@@ -2,41 +2,21 @@ package uz.ecma.ussdc20.ui.main.service
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
-import javax.inject.Inject
-import uz.ecma.domain.models.enams.Language
-import uz.ecma.domain.repository.CurrentOperator
 import uz.ecma.ussdc20.R
 import uz.ecma.ussdc20.ui.adapters.ServicePageAdapter
+import uz.ecma.ussdc20.ui.base.PackageScreen
 import uz.ecma.ussdc20.ui.base.load
-import uz.ecma.ussdc20.ui.main.PackageViewModel
-import uz.ecma.ussdc20.ui.base.BaseScreen
 import uz.ecma.ussdc20.ui.base.showCategories
 import uz.ecma.ussdc20.ui.main.MainActivity
-import uz.ecma.ussdc20.viewmodles.ViewModelProvideFactory
 
 /**
  * The current operator's categories as tabs, each listing its items.
  */
-class ServiceCategoryScreen : BaseScreen(R.layout.fragment_category) {
-    @Inject
-    lateinit var provideFactory: ViewModelProvideFactory
-
-    @Inject
-    lateinit var language: Language
-
-    @Inject
-    lateinit var listColor: List<Int>
-
-    @Inject
-    lateinit var currentOperator: CurrentOperator
-
+class ServiceCategoryScreen : PackageScreen(R.layout.fragment_category) {
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         (activity as MainActivity).setToolbarName(R.string.xizmatlar)
-        val viewModel = ViewModelProvider(this, provideFactory).get(PackageViewModel::class.java)
-        val operatorId = currentOperator.operator!!.id!!
-        showCategories(view, provideFactory, listColor[operatorId - 1], viewModel.load(viewModel.interactor.serviceCategoryRepository) { list -> list.filter { it.operatorId == operatorId } },
-            { it.nameByLang(language) }, { it.descriptionByLang(language) }) {
+        val categories = viewModel.load(viewModel.interactor.serviceCategoryRepository) { list -> list.filter { it.operatorId == operatorId } }
+        showCategories(view, provideFactory, color, categories, { it.nameByLang(language) }, { it.descriptionByLang(language) }) {
             ServicePageAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, it)
         }
     }
