@@ -24,7 +24,8 @@ open class BaseRepositoryImp<T, ID>(
 
     fun getAll(): List<T> = database.getAll(table).map { gson.fromJson(it, type) }
 
-    fun insert(data: List<T>) = database.insert(table, data.associate { gson.toJsonTree(it).asJsonObject["id"].toString() to gson.toJson(it) })
+    fun insert(data: List<T>) =
+        database.insert(table, data.associate { gson.toJsonTree(it).asJsonObject["id"].toString() to gson.toJson(it) })
 
     fun deleteTable() = database.delete(table)
 
@@ -61,6 +62,7 @@ suspend fun <R> request(dataInfo: DataInfo<R>, call: suspend () -> Response<R>) 
         return
     }
     val body = response.body()
-    if (response.isSuccessful && body != null) dataInfo.success(body) else dataInfo.error("${response.code()} ${response.message()}")
+    if (response.isSuccessful && body != null) dataInfo.success(body)
+    else dataInfo.error("${response.code()} ${response.message()}")
     dataInfo.finally_()
 }

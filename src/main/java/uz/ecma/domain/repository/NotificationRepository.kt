@@ -11,6 +11,7 @@ class NotificationRepository @Inject constructor(private val api: TableApiServer
      * The backend's notifications newer than version, each naming a table to refresh.
      */
     suspend fun getNotification(version: Int?, dataInfo: DataInfo<List<Notification>>) = request(dataInfo) {
-        TableApiService(api, "notification", Notification::class.java, mapOf("version_gte" to "${(version ?: 0) + 1}")).getDataList()
+        val newer = mapOf("version_gte" to "${(version ?: 0) + 1}")
+        TableApiService(api, "notification", Notification::class.java, newer).getDataList()
     }
 }

@@ -15,6 +15,7 @@ class ContactScreen : PackageScreen(R.layout.fragment_list) {
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         (activity as MainActivity).setToolbarName(R.string.operator)
         val adapter = ContactAdapter(color, language) { viewModel.dial(context!!, it.ussdOrPhone) }
-        show(view, adapter, viewModel.load(viewModel.interactor.contactRepository) { list -> list.filter { it.operatorId == operatorId } })
+        val rows = viewModel.load(viewModel.interactor.contactRepository) { list -> list.filter { it.operatorId == operatorId } }
+        show(view, adapter, rows)
     }
 }

@@ -39,7 +39,9 @@ class TariffResultScreen : BaseScreen(R.layout.fragment_tariff_result) {
         val max = arguments!!.getInt("max")
         val main = activity as MainActivity
         val tariffs = view.findViewById<RecyclerView>(R.id.list)
-        val operators = OperatorAdapter(context!!, language, ArrayList(listColor), ArrayList(main.opImage), ArrayList(main.opImage2)) { _, operator ->
+        val operators = OperatorAdapter(
+            context!!, language, ArrayList(listColor), ArrayList(main.opImage), ArrayList(main.opImage2)
+        ) { _, operator ->
             val adapter = TariffPlansAdapter(context!!, listColor[operator.id!! - 1], language) {
                 TariffPlansScreen.open(this, it, language)
             }

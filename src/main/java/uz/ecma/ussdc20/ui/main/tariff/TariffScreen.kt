@@ -15,8 +15,10 @@ import uz.ecma.ussdc20.ui.main.MainActivity
 class TariffScreen : PackageScreen(R.layout.fragment_category) {
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         (activity as MainActivity).setToolbarName(R.string.tarif_rejalari)
-        val categories = viewModel.load(viewModel.interactor.tariffCategoryRepository) { list -> list.filter { it.operatorId == operatorId } }
-        showCategories(view, provideFactory, color, categories, { it.nameByLang(language) }, { it.descriptionByLang(language) }) {
+        val categories =
+            viewModel.load(viewModel.interactor.tariffCategoryRepository) { list -> list.filter { it.operatorId == operatorId } }
+        showCategories(view, provideFactory, color, categories,
+            { it.nameByLang(language) }, { it.descriptionByLang(language) }) {
             TariffPageAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, it)
         }
     }

@@ -14,6 +14,7 @@ import uz.ecma.ussdc20.ui.base.load
 class DaqiqaScreen(private val categoryId: Int?) : PackageScreen(R.layout.fragment_list) {
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         val adapter = DaqiqaAdapter(categoryId!!, buttonBackground(color), color, language) { viewModel.dial(context!!, it.ussdCode) }
-        show(view, adapter, viewModel.load(viewModel.interactor.daqiqaRepository) { list -> list.filter { it.categoryId == categoryId } })
+        val rows = viewModel.load(viewModel.interactor.daqiqaRepository) { list -> list.filter { it.categoryId == categoryId } }
+        show(view, adapter, rows)
     }
 }

@@ -13,6 +13,7 @@ import uz.ecma.ussdc20.ui.base.load
 class ServiceScreen(private val categoryId: Int?) : PackageScreen(R.layout.fragment_list) {
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         val adapter = ServiceAdapter(color, language) { viewModel.dial(context!!, it.ussdCode) }
-        show(view, adapter, viewModel.load(viewModel.interactor.serviceRepository) { list -> list.filter { it.categoryId == categoryId } })
+        val rows = viewModel.load(viewModel.interactor.serviceRepository) { list -> list.filter { it.categoryId == categoryId } }
+        show(view, adapter, rows)
     }
 }
