@@ -13,6 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import uz.ecma.ussdc20.ui.main.MainActivity
 
 /**
@@ -77,11 +78,13 @@ val MainActivity.screen get() = supportFragmentManager.primaryNavigationFragment
 /**
  * MainActivity started with its permissions granted, once its operators are shown.
  */
-fun startApp(): MainActivity {
+fun startApp(): MainActivity = startController().get()
+
+fun startController(): ActivityController<MainActivity> {
     shadowOf(RuntimeEnvironment.getApplication())
         .grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    waitUntil { activity.currentOperator.operator != null }
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    waitUntil { controller.get().currentOperator.operator != null }
     shadowOf(Looper.getMainLooper()).idle()
-    return activity
+    return controller
 }

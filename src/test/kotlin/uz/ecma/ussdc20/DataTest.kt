@@ -18,6 +18,7 @@ import uz.ecma.domain.datasoruce.child.DataInfo
 import uz.ecma.domain.models.Ussd
 import uz.ecma.domain.repository.BaseRepositoryImp
 import uz.ecma.ussdc20.ui.adapters.OperatorPagerAdapter
+import uz.ecma.ussdc20.services.UpdateDB
 import uz.ecma.ussdc20.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,9 @@ class DataTest {
         }
         assertEquals(10000, interactor.tariffRepository.getAll()[0].price)
         assertEquals(1, interactor.databaseVersionRepository.getAll().size)
+        Backend.stop()
+        UpdateDB(interactor).apply { list.add("tarif"); runBlocking { updateTable() } }
+        assertEquals(10000, interactor.tariffRepository.getAll()[0].price)
     }
 
     @Test

@@ -39,6 +39,22 @@ class HomeTest {
     }
 
     @Test
+    fun aRecreatedActivityKeepsItsScreensAndOneAdTimer() {
+        val controller = startController()
+        waitUntil { controller.get().screen.view!!.findViewById<ViewPager>(R.id.ads_pager).adapter?.count == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        controller.recreate()
+        var changes = 0
+        controller.get().mainActivityViewModel.changeAds.observeForever { changes++ }
+        changes = 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(1, changes)
+        controller.get().click(R.id.menu_tariff)
+        controller.recreate()
+        assertEquals(R.id.tariffScreen, controller.get().controller.currentDestination!!.id)
+    }
+
+    @Test
     fun theMenuOpensEachSection() {
         val activity = startApp()
         mapOf(

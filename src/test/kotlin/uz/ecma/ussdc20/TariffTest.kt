@@ -67,13 +67,18 @@ class TariffTest {
     }
 
     @Test
-    fun aTariffWithNoCodeHasNoDialOrShareButton() {
+    fun aTariffWithNoCodeHasNoDialOrShareButtonUntilOneWithACodeIsShown() {
         val activity = startApp()
         val tariff = Tariff(id = 8, ussdCode = "-", price = 80000, image = "t8.jpg", nameUz = "Tarif 8", descriptionUz = "", batafsilUz = "")
         TariffPlansScreen.open(activity.screen, tariff, Language.UZBEK)
         idle()
         assertEquals(View.GONE, activity.screen.view!!.findViewById<View>(R.id.btn).visibility)
         assertEquals(View.GONE, activity.screen.view!!.findViewById<View>(R.id.share_tariff).visibility)
+        val similar = activity.screen.list(R.id.same_tariff_list)
+        waitUntil { similar.tariffs() == listOf(4) }
+        activity.tap(similar)
+        assertEquals(View.VISIBLE, activity.screen.view!!.findViewById<View>(R.id.btn).visibility)
+        assertEquals(View.VISIBLE, activity.screen.view!!.findViewById<View>(R.id.share_tariff).visibility)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package uz.ecma.domain.models
 
+import java.io.Serializable
+
 data class Operator(
     val id: Int? = null,
     val name: String? = null,
@@ -8,4 +10,4 @@ data class Operator(
     val networkUssd: String? = null,
     val image: String? = null,
     val imageWhite: String? = null
-)
+) : Serializable

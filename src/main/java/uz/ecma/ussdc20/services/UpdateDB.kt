@@ -108,10 +108,11 @@ class UpdateDB(val interactor: Interactor) {
     }
 
     private suspend fun <T, ID> update(repository: BaseRepositoryImp<T, ID>) {
-        // The table is emptied before the API call, so on error or exception it stays empty.
-        repository.deleteTable()
+        // The table is emptied only once the API call has answered, so on error or exception it
+        // keeps its rows.
         repository.getListFromApi(object : DataInfo<List<T>> {
             override suspend fun success(data: List<T>) {
+                repository.deleteTable()
                 repository.insert(data)
             }
 

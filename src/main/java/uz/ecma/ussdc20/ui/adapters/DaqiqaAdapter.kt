@@ -39,7 +39,7 @@ SuperAdapter<Daqiqa>(
         // The listener receives the bound item, not a position.
         view.findViewById<Button>(R.id.activate_button)
             .setOnClickListener { daqiqaListener(t) }
-        view.findViewById<Button>(R.id.activate_button).background = background
+        view.findViewById<Button>(R.id.activate_button).background = background.constantState!!.newDrawable()
         // Category 5 items are activated by tapping the whole card instead of the button
         if (id_2==5){
             // Nothing here sets the button back to VISIBLE. This holds because id_2 cannot differ

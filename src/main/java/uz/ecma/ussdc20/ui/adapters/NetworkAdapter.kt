@@ -55,7 +55,7 @@ class NetworkAdapter(private val background: Drawable,private val color: Int,
         view.findViewById<TextView>(R.id.infoInternet).text = info
         view.findViewById<TextView>(R.id.titleInternet).setTextColor(color)
 
-        view.findViewById<Button>(R.id.activate_button).background = background
+        view.findViewById<Button>(R.id.activate_button).background = background.constantState!!.newDrawable()
 
         view.findViewById<Button>(R.id.activate_button).setOnClickListener{
 

@@ -10,8 +10,8 @@ import uz.ecma.ussdc20.R
 import uz.ecma.ussdc20.ui.base.SuperAdapter
 
 /**
- * Rows match by id, and contents are compared with ==. The one background drawable passed in is
- * set on every row's button.
+ * Rows match by id, and contents are compared with ==. Each row's button gets its own copy of the
+ * background drawable passed in.
  */
 class SmsPackagesAdapter(
     private val background: Drawable,
@@ -38,7 +38,8 @@ class SmsPackagesAdapter(
             findViewById<Button>(R.id.activate_button).setOnClickListener {
                smsListener.invoke(t)
             }
-            findViewById<Button>(R.id.activate_button).background = background
+            findViewById<Button>(R.id.activate_button).background =
+                this@SmsPackagesAdapter.background.constantState!!.newDrawable()
         }
 
     }

@@ -218,9 +218,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             }
 
             // Both setNavClick and goneToolbarIcons above hide infoMenu and shareMenu first, so
-            // only the screens listed here show them. This relies on onCreateOptionsMenu having
-            // assigned both items.
-            when (nd.id) {
+            // only the screens listed here show them. This is skipped while onCreateOptionsMenu has
+            // not yet assigned both items, as in a recreated activity.
+            if (::infoMenu.isInitialized) when (nd.id) {
                 R.id.tariffItemScreen -> {
                     infoMenu.run {
                         isVisible = true
@@ -381,9 +381,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
         mainActivityViewModel.renderView.observe(this, renderView)
         // switches the ads every 5 seconds
-        val handler = Handler()
         // The runnable reposts itself after each run, so setChangeAds(true) fires every 5000 ms
-        // for as long as the handler keeps it.
+        // until onDestroy removes it.
         handler.postDelayed(object : Runnable {
             override fun run() {
                 mainActivityViewModel.setChangeAds(true)
@@ -391,6 +390,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             }
         }, 5000)
     }
+
+    private val handler = Handler()
 
     private var operators: ArrayList<Operator> = ArrayList()
 
@@ -542,8 +543,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         findViewById<ConstraintLayout>(R.id.operator_part).run {
             visibility = View.GONE
         }
-        infoMenu.isVisible = false
-        shareMenu.isVisible = false
+        if (::infoMenu.isInitialized) {
+            infoMenu.isVisible = false
+            shareMenu.isVisible = false
+        }
     }
 
     fun setToolbarName(title: Int) {
@@ -615,6 +618,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver)
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 

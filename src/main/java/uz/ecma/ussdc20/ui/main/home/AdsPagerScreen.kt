@@ -20,7 +20,8 @@ import uz.ecma.ussdc20.ui.base.BaseScreen
  * One pager page showing a single ad image; tapping the image opens the ad's url in whatever app
  * handles ACTION_VIEW.
  */
-class AdsPagerScreen(var data: Ads) : BaseScreen(R.layout.ads_pager_fragment) {
+class AdsPagerScreen : BaseScreen(R.layout.ads_pager_fragment) {
+    val data get() = arguments!!.getSerializable("data") as Ads
 
 
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +86,7 @@ class AdsPagerScreen(var data: Ads) : BaseScreen(R.layout.ads_pager_fragment) {
         fun getInstance(data: Ads): AdsPagerScreen {
 
 
-            return AdsPagerScreen(data)
+            return AdsPagerScreen().apply { arguments = Bundle().apply { putSerializable("data", data) } }
         }
     }
 }

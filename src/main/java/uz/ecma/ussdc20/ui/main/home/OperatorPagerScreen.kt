@@ -19,7 +19,8 @@ import uz.ecma.ussdc20.ui.base.BaseScreen
 /**
  * One pager page showing an operator's logo, with a bundled bitmap as fallback.
  */
-class OperatorPagerScreen(var data: Operator) : BaseScreen(R.layout.pager_operator_fragment) {
+class OperatorPagerScreen : BaseScreen(R.layout.pager_operator_fragment) {
+    val data get() = arguments!!.getSerializable("data") as Operator
 
     /**
      * Indexed by operator id minus one, so the list order has to follow operator ids.
@@ -80,7 +81,7 @@ class OperatorPagerScreen(var data: Operator) : BaseScreen(R.layout.pager_operat
         fun getInstance(data: Operator): OperatorPagerScreen {
 
 
-            return OperatorPagerScreen(data)
+            return OperatorPagerScreen().apply { arguments = Bundle().apply { putSerializable("data", data) } }
         }
     }
 }

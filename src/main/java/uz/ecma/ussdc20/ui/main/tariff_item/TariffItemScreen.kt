@@ -154,6 +154,9 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
         if (tel.equals("-")) {
             btn.visibility = View.GONE
             shareBtn.visibility = View.GONE
+        } else {
+            btn.visibility = View.VISIBLE
+            shareBtn.visibility = View.VISIBLE
         }
         // The image argument is a file name that gets joined onto the base URL.
         Glide.with(context!!).load("http://tariff-images.example/" + img).placeholder(R.drawable.placeholder)
@@ -186,6 +189,7 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
             }
         sameTariffList.layoutManager = LinearLayoutManager(context)
         sameTariffList.adapter = adapterTariffPlans
+        tariffPlansViewModel.tariff.removeObservers(this)
         tariffPlansViewModel.tariff.observe(this, Observer {
             adapterTariffPlans.submitList(it)
         })

@@ -2,6 +2,7 @@ package uz.ecma.ussdc20.ui.main.daqiqa.list
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import uz.ecma.ussdc20.R
 import uz.ecma.ussdc20.ui.adapters.DaqiqaAdapter
 import uz.ecma.ussdc20.ui.base.PackageScreen
@@ -11,7 +12,10 @@ import uz.ecma.ussdc20.ui.base.load
 /**
  * One category's items; activating one dials its code.
  */
-class DaqiqaScreen(private val categoryId: Int?) : PackageScreen(R.layout.fragment_list) {
+class DaqiqaScreen() : PackageScreen(R.layout.fragment_list) {
+    constructor(categoryId: Int?) : this() { arguments = bundleOf("categoryId" to categoryId) }
+    private val categoryId get() = arguments!!.get("categoryId") as Int?
+
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         val adapter = DaqiqaAdapter(categoryId!!, buttonBackground(color), color, language) { viewModel.dial(context!!, it.ussdCode) }
         val rows = viewModel.load(viewModel.interactor.daqiqaRepository) { list -> list.filter { it.categoryId == categoryId } }

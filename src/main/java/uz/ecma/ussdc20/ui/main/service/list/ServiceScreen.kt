@@ -2,6 +2,7 @@ package uz.ecma.ussdc20.ui.main.service.list
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import uz.ecma.ussdc20.R
 import uz.ecma.ussdc20.ui.adapters.ServiceAdapter
 import uz.ecma.ussdc20.ui.base.PackageScreen
@@ -10,7 +11,10 @@ import uz.ecma.ussdc20.ui.base.load
 /**
  * One category's items; activating one dials its code.
  */
-class ServiceScreen(private val categoryId: Int?) : PackageScreen(R.layout.fragment_list) {
+class ServiceScreen() : PackageScreen(R.layout.fragment_list) {
+    constructor(categoryId: Int?) : this() { arguments = bundleOf("categoryId" to categoryId) }
+    private val categoryId get() = arguments!!.get("categoryId") as Int?
+
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         val adapter = ServiceAdapter(color, language) { viewModel.dial(context!!, it.ussdCode) }
         val rows = viewModel.load(viewModel.interactor.serviceRepository) { list -> list.filter { it.categoryId == categoryId } }

@@ -2,6 +2,7 @@ package uz.ecma.ussdc20.ui.main.tariff.list
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -15,7 +16,10 @@ import uz.ecma.ussdc20.ui.main.filter_tariff.TariffResultViewModel
 /**
  * The tariffs of one category; a tap opens the tariff.
  */
-class TariffPlansScreen(private val categoryId: Int) : PackageScreen(R.layout.fragment_list) {
+class TariffPlansScreen() : PackageScreen(R.layout.fragment_list) {
+    constructor(categoryId: Int) : this() { arguments = bundleOf("categoryId" to categoryId) }
+    private val categoryId get() = arguments!!.get("categoryId") as Int
+
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         val tariffViewModel = ViewModelProvider(this, provideFactory).get(TariffResultViewModel::class.java)
         show(view, TariffPlansAdapter(context!!, color, language) { open(this, it, language) }, tariffViewModel.tariff)
