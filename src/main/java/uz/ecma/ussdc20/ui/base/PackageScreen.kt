@@ -1,6 +1,7 @@
 package uz.ecma.ussdc20.ui.base
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -32,6 +33,15 @@ abstract class PackageScreen(layout: Int) : BaseScreen(layout) {
     val operatorId get() = currentOperator.operator!!.id!!
 
     val color get() = listColor[operatorId - 1]
+
+    /**
+     * The category a list screen shows, kept in its arguments so that a recreated screen has it too.
+     */
+    protected var categoryId: Int?
+        get() = arguments?.get("categoryId") as Int?
+        set(value) {
+            arguments = bundleOf("categoryId" to value)
+        }
 
     val viewModel: PackageViewModel by lazy { ViewModelProvider(this, provideFactory).get(PackageViewModel::class.java) }
 

@@ -2,7 +2,6 @@ package uz.ecma.ussdc20.ui.main.internet.list
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import uz.ecma.ussdc20.R
 import uz.ecma.ussdc20.ui.adapters.NetworkAdapter
 import uz.ecma.ussdc20.ui.base.PackageScreen
@@ -13,8 +12,7 @@ import uz.ecma.ussdc20.ui.base.load
  * One category's items; activating one dials its code.
  */
 class InternetScreen() : PackageScreen(R.layout.fragment_list) {
-    constructor(categoryId: Int?) : this() { arguments = bundleOf("categoryId" to categoryId) }
-    private val categoryId get() = arguments!!.get("categoryId") as Int?
+    constructor(categoryId: Int?) : this() { this.categoryId = categoryId }
 
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         val adapter = NetworkAdapter(buttonBackground(color), color, language) { viewModel.dial(context!!, it.ussdCode) }

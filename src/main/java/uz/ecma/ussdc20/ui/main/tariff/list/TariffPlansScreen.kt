@@ -2,7 +2,6 @@ package uz.ecma.ussdc20.ui.main.tariff.list
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -17,13 +16,12 @@ import uz.ecma.ussdc20.ui.main.filter_tariff.TariffResultViewModel
  * The tariffs of one category; a tap opens the tariff.
  */
 class TariffPlansScreen() : PackageScreen(R.layout.fragment_list) {
-    constructor(categoryId: Int) : this() { arguments = bundleOf("categoryId" to categoryId) }
-    private val categoryId get() = arguments!!.get("categoryId") as Int
+    constructor(categoryId: Int) : this() { this.categoryId = categoryId }
 
     override fun onViewCreate(view: View, savedInstanceState: Bundle?) {
         val tariffViewModel = ViewModelProvider(this, provideFactory).get(TariffResultViewModel::class.java)
         show(view, TariffPlansAdapter(context!!, color, language) { open(this, it, language) }, tariffViewModel.tariff)
-        tariffViewModel.getTariffByCategory(categoryId)
+        tariffViewModel.getTariffByCategory(categoryId!!)
     }
 
     companion object {
