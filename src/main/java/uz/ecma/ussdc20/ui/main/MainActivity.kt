@@ -30,6 +30,7 @@ import androidx.core.app.ShareCompat
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -72,7 +73,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     lateinit var opImage: MutableList<Bitmap>
 
     @Inject
-    lateinit var opImage2: MutableList<Bitmap>
+    lateinit var opImageCurrent: MutableList<Bitmap>
 
     @Inject
     lateinit var listColor: MutableList<Int>
@@ -155,17 +156,16 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         findViewById<ImageView>(R.id.share).setOnClickListener {
             // The shared link is built from this app's own package name, so it points to this
             // app's store page.
-            val _appPackageName = packageName
             val sharingIntent = ShareCompat.IntentBuilder.from(this)
             sharingIntent.setType("text/plain")
             sharingIntent.setChooserTitle(resources.getString(R.string.ulashish))
-            sharingIntent.setText("http://play.google.com/store/apps/details?id=$_appPackageName")
+            sharingIntent.setText("http://play.google.com/store/apps/details?id=$packageName")
             sharingIntent.startChooser()
 
         }
         findViewById<ImageView>(R.id.telegram).setOnClickListener {
             try {
-                val i = Intent("android.intent.action.VIEW")
+                val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(menuList[0].botUrl)
                 startActivity(i)
             } catch (e: Exception) {
@@ -193,7 +193,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             }
         }
         controller.addOnDestinationChangedListener { _: NavController, nd: NavDestination, _: Bundle? ->
-            if (nd.id == uz.ecma.ussdc20.R.id.navigation_home) {
+            if (nd.id == R.id.navigation_home) {
                 setNavClick()
             } else
                 goneToolbarIcons()
@@ -334,7 +334,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     // A copy is kept so onPageSelected can map a page index to an operator id. The
                     // first operator is selected by hand to match the pager's starting item 0.
                     operators = ArrayList(list)
-                    pagerAdapter = OperatorPagerAdapter(supportFragmentManager, 1, list)
+                    pagerAdapter = OperatorPagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, list)
                     pager.adapter = pagerAdapter
                     mainActivityViewModel.setCurrentOperator(list[0].id!!)
                 } else {
@@ -396,15 +396,15 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private var operators: ArrayList<Operator> = ArrayList()
 
     /**
-     * item.position indexes opImage, opImage2 and listColor in parallel, so each list needs an
-     * entry for every operator position. opImage2 wins whenever it is non-empty.
+     * item.position indexes opImage, opImageCurrent and listColor in parallel, so each list needs an
+     * entry for every operator position. opImageCurrent wins whenever it is non-empty.
      */
     private val renderView: Observer<Operator> = object : Observer<Operator> {
         override fun onChanged(item: Operator?) {
             if (item != null) {
                 findViewById<AppCompatImageView>(R.id.iv_operator).run {
-                    if (opImage2.isNotEmpty())
-                        setImageBitmap(opImage2[item.position!!])
+                    if (opImageCurrent.isNotEmpty())
+                        setImageBitmap(opImageCurrent[item.position!!])
                     else
                         setImageBitmap(opImage[item.position!!])
                 }
@@ -460,9 +460,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         if (isNetworkConnected()) {
             var token: String = ""
             FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
-                override fun onComplete(p0: Task<InstanceIdResult>) {
-                    if (p0.isSuccessful && p0.result != null) {
-                        token = p0.result!!.token
+                override fun onComplete(task: Task<InstanceIdResult>) {
+                    if (task.isSuccessful && task.result != null) {
+                        token = task.result!!.token
                     } else if (FirebaseInstanceId.getInstance().token != null) {
                         token = FirebaseInstanceId.getInstance().token!!
                     }
@@ -565,8 +565,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
             list.add(Manifest.permission.CALL_PHONE)
         if (list.size != 0) {
-            val arr = list.toTypedArray()
-            ActivityCompat.requestPermissions(this, arr, 1)
+            ActivityCompat.requestPermissions(this, list.toTypedArray(), 1)
         }
     }
 

@@ -40,7 +40,7 @@ class TariffResultScreen : BaseScreen(R.layout.fragment_tariff_result) {
         val main = activity as MainActivity
         val tariffs = view.findViewById<RecyclerView>(R.id.list)
         val operators = OperatorAdapter(
-            context!!, language, ArrayList(listColor), ArrayList(main.opImage), ArrayList(main.opImage2)
+            context!!, language, ArrayList(listColor), ArrayList(main.opImage), ArrayList(main.opImageCurrent)
         ) { _, operator ->
             val adapter = TariffPlansAdapter(context!!, listColor[operator.id!! - 1], language) {
                 TariffPlansScreen.open(this, it, language)

@@ -3,6 +3,7 @@ package uz.ecma.ussdc20.ui.main.home
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -44,7 +45,7 @@ class HomeScreen : BaseScreen(R.layout.fragment_home) {
         val pager = view.findViewById<ViewPager>(R.id.ads_pager)
 
         homeViewModel.adsList.observe(viewLifecycleOwner, Observer {
-            pager.adapter = AdsPagerAdapter(childFragmentManager, 1, it)
+            pager.adapter = AdsPagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, it)
             pager.currentItem = MainActivity.adsCurrentItem
         })
         mainActivityViewModel.renderView.observe(viewLifecycleOwner, Observer { operator ->
