@@ -13,10 +13,10 @@ import uz.ecma.ussdc20.R
 import uz.ecma.ussdc20.ui.base.SuperAdapter
 
 /**
- * id_2 is fixed for the adapter, so every row shares the same button or card behaviour.
+ * categoryId is fixed for the adapter, so every row shares the same button or card behaviour.
  */
 class DaqiqaAdapter(
-    private val id_2:Int,
+    private val categoryId:Int,
     private val background:Drawable,
     private val color: Int,
     private val language: Language,
@@ -41,9 +41,9 @@ SuperAdapter<Daqiqa>(
             .setOnClickListener { daqiqaListener(t) }
         view.findViewById<Button>(R.id.activate_button).background = background.constantState!!.newDrawable()
         // Category 5 items are activated by tapping the whole card instead of the button
-        if (id_2==5){
-            // Nothing here sets the button back to VISIBLE. This holds because id_2 cannot differ
-            // between rows.
+        if (categoryId==5){
+            // Nothing here sets the button back to VISIBLE. This holds because categoryId cannot
+            // differ between rows.
             view.findViewById<Button>(R.id.activate_button).visibility=View.GONE
             view.findViewById<CardView>(R.id.daqiqa_item_card).setOnClickListener{
                 daqiqaListener(t)

@@ -29,16 +29,16 @@ class NetworkAdapter(private val background: Drawable,private val color: Int,
                 // Units are checked in order, so a text containing both MB and GB splits on MB
                 // only. Example: "500 MB" becomes "500\nMB".
                 t.hajmiByLang(language)!!.contains("MB")-> {
-                    t.hajmiByLang(language)!!.replace("MB","").trim() + "\n"+"MB"
+                    t.hajmiByLang(language)!!.replace("MB","").trim() + "\nMB"
                 }
                 t.hajmiByLang(language)!!.contains("МБ")-> {
-                    t.hajmiByLang(language)!!.replace("МБ","").trim() + "\n"+"МБ"
+                    t.hajmiByLang(language)!!.replace("МБ","").trim() + "\nМБ"
                 }
                 t.hajmiByLang(language)!!.contains("GB")-> {
-                    t.hajmiByLang(language)!!.replace("GB","").trim()+ "\n"+"GB"
+                    t.hajmiByLang(language)!!.replace("GB","").trim() + "\nGB"
                 }
                 t.hajmiByLang(language)!!.contains("ГБ")-> {
-                    t.hajmiByLang(language)!!.replace("ГБ","").trim()+ "\n"+"ГБ"
+                    t.hajmiByLang(language)!!.replace("ГБ","").trim() + "\nГБ"
                 }
                 else->{
                     t.hajmiByLang(language)!!
@@ -51,7 +51,7 @@ class NetworkAdapter(private val background: Drawable,private val color: Int,
 
         // Shows price, size and duration on three lines. A null price or duration prints as the
         // text "null".
-        val info = "${t.priceByLang(language)}"+"\n${t.hajmiByLang(language)}"+"\n"+"${t.muddatByLang(language)}"
+        val info = "${t.priceByLang(language)}\n${t.hajmiByLang(language)}\n${t.muddatByLang(language)}"
         view.findViewById<TextView>(R.id.infoInternet).text = info
         view.findViewById<TextView>(R.id.titleInternet).setTextColor(color)
 

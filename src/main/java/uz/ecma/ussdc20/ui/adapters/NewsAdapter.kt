@@ -42,7 +42,7 @@ class NewsAdapter(
             .with(context)
             .load("http://media-host.example/${imageUrl}")
             .placeholder(image)
-            .into(view.findViewById<ImageView>(R.id.img));
+            .into(view.findViewById<ImageView>(R.id.img))
 
         val name = t.getNameByLang(language)!!
         val description = t.descriptionByLang(language)!!
@@ -63,7 +63,7 @@ class NewsAdapter(
                     context.resources.getString(R.string.orqaga),
                     null
                 )
-                builder.setPositiveButton(context.resources.getString(R.string.batafsil)) { dialogInterface, i ->
+                builder.setPositiveButton(context.resources.getString(R.string.batafsil)) { _, _ ->
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(url)
                     context.startActivity(intent)

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ProgressBar
 
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
@@ -40,24 +41,24 @@ class OperatorAdapter(
     { old, new -> old == new }
 ) {
     // olderView and olderOperator hold the highlighted row so the next click can reset it.
-    // isCurrent is the selected id, and -1 means none.
+    // currentId is the selected id, and -1 means none.
     private var olderView: View? = null
     private var olderOperator: Operator? = null
     // Makes position 0 auto-select once per submitted list.
     private var isFirst: Boolean = true
-    private var isCurrent: Int = -1
+    private var currentId: Int = -1
 
     override fun bind(item: Operator, view: View, adapterPosition: Int) {
-        val imageView = view.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.operator_image)
-        val border = view.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.item_border)
-        val full = view.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.item_full)
+        val imageView = view.findViewById<AppCompatImageView>(R.id.operator_image)
+        val border = view.findViewById<AppCompatImageView>(R.id.item_border)
+        val full = view.findViewById<AppCompatImageView>(R.id.item_full)
         val progressBar = view.findViewById<ProgressBar>(R.id.operator_progress)
         // Stays visible until a loadImage listener hides it.
         progressBar.visibility = View.VISIBLE
         val shape = ContextCompat.getDrawable(context, R.drawable.operator_item_border)!!
         val wrappedShape = DrawableCompat.wrap(shape)
-        val colorId = colors[item.id!! - 1]
-        DrawableCompat.setTint(wrappedShape, colorId)
+        val color = colors[item.id!! - 1]
+        DrawableCompat.setTint(wrappedShape, color)
         border.visibility = View.GONE
         full.visibility = View.VISIBLE
         border.background = shape
@@ -76,7 +77,7 @@ class OperatorAdapter(
 
         // A recycled or rebound row showing the selected id gets its highlight back and becomes
         // the row to reset later.
-        if (item.id!! == isCurrent) {
+        if (item.id!! == currentId) {
             border.visibility = View.VISIBLE
             full.visibility = View.GONE
             loadImage(item.image, imageCurrent[item.id!! - 1], imageView, progressBar)
@@ -95,22 +96,19 @@ class OperatorAdapter(
                     olderOperator = item
                 } else {
                     // Reset the previously selected item to its unselected look
-                    (olderView!!.findViewById<ProgressBar>(R.id.operator_progress)).visibility = View.VISIBLE
+                    olderView!!.findViewById<ProgressBar>(R.id.operator_progress).visibility = View.VISIBLE
                     loadImage(
                         olderOperator!!.imageWhite,
                         operatorsImage[olderOperator!!.id!! - 1],
-                        (olderView!!.findViewById(R.id.operator_image)),
-                        (olderView!!.findViewById<ProgressBar>(R.id.operator_progress))
+                        olderView!!.findViewById(R.id.operator_image),
+                        olderView!!.findViewById<ProgressBar>(R.id.operator_progress)
                     )
-                    (olderView!!.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.item_border))
-                        .visibility =
-                        View.GONE
-                    (olderView!!.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.item_full)).visibility =
-                        View.VISIBLE
+                    olderView!!.findViewById<AppCompatImageView>(R.id.item_border).visibility = View.GONE
+                    olderView!!.findViewById<AppCompatImageView>(R.id.item_full).visibility = View.VISIBLE
                     olderView = view
                     olderOperator = item
                 }
-                isCurrent = item.id!!
+                currentId = item.id!!
                 border.visibility = View.VISIBLE
                 full.visibility = View.GONE
                 loadImage(item.image, imageCurrent[item.id!! - 1], imageView, progressBar)
@@ -119,7 +117,7 @@ class OperatorAdapter(
         // Selects position 0 without a click, so the caller gets an initial selection.
         if (isFirst && adapterPosition == 0) {
             listener.invoke(adapterPosition, item)
-            isCurrent = item.id!!
+            currentId = item.id!!
             border.visibility = View.VISIBLE
             full.visibility = View.GONE
             loadImage(item.image, imageCurrent[item.id!! - 1], imageView, progressBar)
@@ -131,7 +129,7 @@ class OperatorAdapter(
 
     // The bundled bitmap is used directly only when there is no url and no network. Otherwise
     // Glide loads the url, and a failure or a null resource falls back to `image`.
-    private fun loadImage(url: String?, image: Bitmap, view: androidx.appcompat.widget.AppCompatImageView, progress: ProgressBar) {
+    private fun loadImage(url: String?, image: Bitmap, view: AppCompatImageView, progress: ProgressBar) {
         if (url == null && !isNetworkConnected()) {
             view.setImageBitmap(image)
         } else {
@@ -177,7 +175,7 @@ class OperatorAdapter(
         }
     }
 
-    // Clears the per-list selection state so the new list auto-selects position 0 again. isCurrent
+    // Clears the per-list selection state so the new list auto-selects position 0 again. currentId
     // is kept.
     override fun submitList(list: List<Operator>?) {
         isFirst = true

@@ -20,9 +20,7 @@ class OperatorPagerAdapter(
      * Builds a fresh fragment each time the pager asks for one.
      */
     override fun getItem(position: Int): Fragment {
-        val operator = list[position]
-        val fragment = OperatorPagerScreen.getInstance(operator)
-        return fragment
+        return OperatorPagerScreen.getInstance(list[position])
     }
 
     override fun getCount(): Int {

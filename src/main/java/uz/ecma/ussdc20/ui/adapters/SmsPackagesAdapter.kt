@@ -29,7 +29,6 @@ class SmsPackagesAdapter(
             findViewById<TextView>(R.id.titleSMS).text = t.nameByLang(language)
             // The description must be non-null for the chosen language, or bind throws.
             findViewById<TextView>(R.id.infoSMS).text = t.descriptionByLang(language)!!
-            findViewById<TextView>(R.id.infoSMS).text = t.descriptionByLang(language)!!
             findViewById<TextView>(R.id.ussdSMSCode).text = t.ussdCode
             findViewById<TextView>(R.id.titleSMS).setTextColor(color)
             findViewById<TextView>(R.id.ussdSMSCode).setTextColor(color)

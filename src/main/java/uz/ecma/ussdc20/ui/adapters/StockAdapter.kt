@@ -43,9 +43,7 @@ class StockAdapter(
             card = itemView.findViewById(R.id.card)
             img = itemView.findViewById(R.id.img)
             image = itemView.findViewById(R.id.image)
-            // This id comes from the androidx.loader R class, so the layout's view must carry that
-            // id.
-            time = itemView.findViewById(androidx.loader.R.id.time)
+            time = itemView.findViewById(R.id.time)
             description = itemView.findViewById(R.id.description)
 
         }
