@@ -31,20 +31,16 @@ class SimCards : SimCardRepository {
             // label. For example, "UMS" and "Mobi UZ" together add one entry.
             for (i in cardsInfo.indices) {
 //                to add Mobiuz ID
-                if (cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault())!!.startsWith(
-                        "ums".lowercase(
-                            Locale.getDefault()
-                        )
-                    )
-                    or cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault())!!
-                        .startsWith("mobi".lowercase(Locale.getDefault()))
-                    or cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault())!!
-                        .startsWith("mobiuz".lowercase(Locale.getDefault()))
-                    or cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault())!!
-                        .startsWith("mobi uz".lowercase(Locale.getDefault()))
-                    or cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault())!!
-                        .startsWith("ums-uzb".lowercase(Locale.getDefault()))
-                    or cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault())!!
+                if (cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault()).startsWith("ums")
+                    or cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault())
+                        .startsWith("mobi")
+                    or cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault())
+                        .startsWith("mobiuz")
+                    or cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault())
+                        .startsWith("mobi uz")
+                    or cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault())
+                        .startsWith("ums-uzb")
+                    or cardsInfo[i]!!.carrierName.toString().lowercase(Locale.getDefault())
                         .startsWith("Uyda qoling!".lowercase(Locale.getDefault()))
                 ) {
                     // This check keeps the shared label unique even with two matching SIMs.

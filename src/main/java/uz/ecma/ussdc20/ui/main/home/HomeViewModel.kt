@@ -29,19 +29,19 @@ class HomeViewModel @Inject constructor(
         // Runs on the IO dispatcher, so results are published with postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
             adsRepository.getListByOperator(id, object : DataInfo<List<Ads>> {
-                override suspend fun success(t: List<Ads>) {
+                override suspend fun success(data: List<Ads>) {
                     // The cast requires the repository to return a non-null ArrayList; anything
                     // else throws here.
-                    _adsList.postValue(t as ArrayList<Ads>)
+                    _adsList.postValue(data as ArrayList<Ads>)
                 }
 
-                override suspend fun error(d: String) {
-                    _error.postValue(d)
+                override suspend fun error(e: String) {
+                    _error.postValue(e)
                 }
 
-                override suspend fun exception(e: java.lang.Exception) {
+                override suspend fun exception(e: Exception) {
                     // The exception message can be null, so observers of error may receive null.
-                    _error.postValue(e?.message)
+                    _error.postValue(e.message)
                 }
 
                 override suspend fun finally_() {

@@ -25,7 +25,7 @@ class OperatorPagerScreen : BaseScreen(R.layout.pager_operator_fragment) {
     /**
      * Indexed by operator id minus one, so the list order has to follow operator ids.
      */
-    @Inject lateinit var opImage:  kotlin.collections.List<Bitmap>
+    @Inject lateinit var opImage: List<Bitmap>
 
 
     /**

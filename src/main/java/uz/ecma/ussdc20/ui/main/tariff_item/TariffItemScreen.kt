@@ -93,7 +93,7 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
             if (it != null && it){
                 val alertDialog = AlertDialog.Builder(context!!)
                 alertDialog.setTitle("INFO")
-                alertDialog.setMessage(batafsilMain.toString())
+                alertDialog.setMessage(batafsilMain)
                 alertDialog.setNegativeButton(resources.getString(R.string.orqaga),null)
                 alertDialog.show()
                 mainActivityViewModel.clickInfo(false)
@@ -113,7 +113,7 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
                 shareIntent.putExtra(
                     Intent.EXTRA_TEXT,
                     currentOperator.getOperator()!!.name+" - "+ telMain + "\n" +
-                            "$titleMain" +
+                            titleMain +
                             "\n" +
                             "\nhttps://play.google.com/store/apps/details?id=uz.ecma.ussdc20"
                 )
@@ -151,7 +151,7 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
         tariffPlansViewModel.getPriceSameTariff(price, id)
 
         // A code of "-" means there is nothing to dial or share, so both buttons are hidden.
-        if (tel.equals("-")) {
+        if (tel == "-") {
             btn.visibility = View.GONE
             shareBtn.visibility = View.GONE
         } else {
@@ -204,7 +204,7 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
             shareIntent.putExtra(
                 Intent.EXTRA_TEXT,
                 currentOperator.getOperator()!!.name+" - "+ telMain + "\n" +
-                        "$titleMain" +
+                        titleMain +
                         "\n" +
                         "\nhttps://play.google.com/store/apps/details?id=uz.ecma.ussdc20"
             )
